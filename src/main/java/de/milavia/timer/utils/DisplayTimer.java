@@ -1,0 +1,84 @@
+package de.milavia.timer.utils;
+
+import de.milavia.timer.Main;
+import de.milavia.timer.commands.Timer;
+
+import net.md_5.bungee.api.ChatMessageType;
+import net.md_5.bungee.api.chat.TextComponent;
+
+import org.bukkit.Bukkit;
+import org.bukkit.entity.Player;
+
+public class DisplayTimer {
+
+    /**
+     * Schedules one repeating action-bar task per player online at call time. Players who join
+     * later get none, and each call adds another task per player.
+     */
+    public static void onDisplayTimer() {
+        for (Player all : Bukkit.getOnlinePlayers()) {
+            Bukkit.getScheduler().scheduleSyncRepeatingTask(Main.getInstance(), new Runnable() {
+                @Override
+                public void run() {
+
+                    if (!Var.enableTimer)
+                        return;
+
+                    if (!Timer.timer) {
+                        all.spigot().sendMessage(ChatMessageType.ACTION_BAR, new TextComponent(SetColor.color + "Der Timer ist pausiert"));
+                        return;
+                    }
+
+                    // Leading zero units are hidden. D=0, H=0, M=5, S=7 shows "05:07"; H=2 shows
+                    // "02:05:07"; D=1 shows "Tage:01, 02:05:07".
+                    if (FileManager.timerD == 0) {
+                        if (FileManager.timerH == 0) {
+                            all.spigot().sendMessage(ChatMessageType.ACTION_BAR, new TextComponent(SetColor.color + "" + String.format("%02d", FileManager.timerM) + ":" + String.format("%02d", FileManager.timerS)));
+                            return;
+                        }
+                        all.spigot().sendMessage(ChatMessageType.ACTION_BAR, new TextComponent(SetColor.color + "" + String.format("%02d", FileManager.timerH) + ":" + String.format("%02d", FileManager.timerM) + ":" + String.format("%02d", FileManager.timerS)));
+                        return;
+                    }
+                    all.spigot().sendMessage(ChatMessageType.ACTION_BAR, new TextComponent(SetColor.color.replaceAll("§l", "") + SetColor.color + "Tage:" + String.format("%02d", FileManager.timerD) + ", " + String.format("%02d", FileManager.timerH) + ":" + String.format("%02d", FileManager.timerM) + ":" + String.format("%02d", FileManager.timerS)));
+                }
+            }, 0, 0);
+        }
+    }
+
+    /**
+     * Advances the stored time by one second every 20 ticks while enabled and not paused.
+     */
+    public static void setupTimer() {
+        Bukkit.getScheduler().scheduleSyncRepeatingTask(Main.getInstance(), new Runnable() {
+            @Override
+            public void run() {
+                if (!Var.enableTimer)
+                    return;
+
+                if (!Timer.timer)
+                    return;
+
+                // Hours roll over before seconds and minutes on each run, so H=24 is visible for
+                // one run before it becomes a day.
+                if (FileManager.timerH == 24) {
+                    FileManager.timerD++;
+                    FileManager.timerH = 0;
+                }
+
+                // S is set to -1 because the increment below always follows. 00:59:59 gives M=60,
+                // S=-1, then H=1, M=0, S=0, which is 01:00:00.
+                if (FileManager.timerS == 59) {
+                    FileManager.timerM++;
+                    FileManager.timerS = -1;
+                }
+
+                if (FileManager.timerM >= 60) {
+                    FileManager.timerH++;
+                    FileManager.timerM = 0;
+                }
+
+                FileManager.timerS++;
+            }
+        }, 20, 20);
+    }
+}
