@@ -43,7 +43,8 @@ public class Main extends JavaPlugin {
     	
     	Timer.timer = false;
     	
-    	FileManager.saveConfig();
+    	// A task scheduled while disabling never runs, so the state is written at once.
+    	FileManager.writeConfig();
     	
     }
     

@@ -58,13 +58,6 @@ public class DisplayTimer {
                 if (!Timer.timer)
                     return;
 
-                // Hours roll over before seconds and minutes on each run, so H=24 is visible for
-                // one run before it becomes a day.
-                if (FileManager.timerH == 24) {
-                    FileManager.timerD++;
-                    FileManager.timerH = 0;
-                }
-
                 // S is set to -1 because the increment below always follows. 00:59:59 gives M=60,
                 // S=-1, then H=1, M=0, S=0, which is 01:00:00.
                 if (FileManager.timerS == 59) {
@@ -75,6 +68,12 @@ public class DisplayTimer {
                 if (FileManager.timerM >= 60) {
                     FileManager.timerH++;
                     FileManager.timerM = 0;
+                }
+
+                // Hours roll over after seconds and minutes, so 23:59:59 is followed by a day.
+                if (FileManager.timerH == 24) {
+                    FileManager.timerD++;
+                    FileManager.timerH = 0;
                 }
 
                 FileManager.timerS++;

@@ -29,25 +29,29 @@ public class FileManager {
 
     /**
      * Writes the state to disk once a second, but only while the timer is paused. Running time is
-     * persisted only after a pause, and each call adds another task.
+     * persisted only after a pause or by writeConfig on disable, and each call adds another task.
      */
     public static void saveConfig() {
-        FileConfiguration cfg = Main.getInstance().getConfig();
         Bukkit.getScheduler().scheduleSyncRepeatingTask(Main.getInstance(), new Runnable() {
             @Override
             public void run() {
                 if (!Timer.timer) {
-                    cfg.set("Timer.Time.D", timerD);
-                    cfg.set("Timer.Time.H", timerH);
-                    cfg.set("Timer.Time.M", timerM);
-                    cfg.set("Timer.Time.S", timerS);
-                    cfg.set("Timer.Green", green);
-                    cfg.set("Timer.Orange", orange);
-                    cfg.set("Timer.Pink", pink);
-                    cfg.set("Timer.Enabled", Var.enableTimer);
-                    Main.getInstance().saveConfig();
+                    writeConfig();
                 }
             }
         }, 0, 20);
+    }
+
+    public static void writeConfig() {
+        FileConfiguration cfg = Main.getInstance().getConfig();
+        cfg.set("Timer.Time.D", timerD);
+        cfg.set("Timer.Time.H", timerH);
+        cfg.set("Timer.Time.M", timerM);
+        cfg.set("Timer.Time.S", timerS);
+        cfg.set("Timer.Green", green);
+        cfg.set("Timer.Orange", orange);
+        cfg.set("Timer.Pink", pink);
+        cfg.set("Timer.Enabled", Var.enableTimer);
+        Main.getInstance().saveConfig();
     }
 }
