@@ -85,35 +85,36 @@ public class ConsoleServer implements Server, PluginManager, BukkitScheduler {
 
     private void run(String[] words) {
         OnlinePlayer player = players.get(words[0]);
-        try {
-            if (words[0].equals("join") && words.length <= 3) {
-                players.put(words[1], new OnlinePlayer(words[1], words.length == 3 && words[2].equals("op")));
-                callEvent(new PlayerJoinEvent());
-            } else if (words[0].equals("quit") && players.containsKey(words[1])) {
-                callEvent(new PlayerQuitEvent());
-                players.remove(words[1]).online = false;
-            } else if (words[0].equals("wait") && words.length == 2) {
-                for (long end = tick + 20 * Long.parseLong(words[1]); tick < end; )
-                    tick();
-            } else if (player != null && words[1].startsWith("/")) {
-                PluginCommand command = plugin.getCommand(words[1].substring(1));
-                if (command == null)
-                    out.println("Unknown command: " + words[1]);
-                else
-                    command.execute(player, words[1].substring(1), Arrays.copyOfRange(words, 2, words.length));
-            } else if (player != null && words[1].equals("click") && words.length == 3) {
-                if (player.open == null)
-                    out.println(words[0] + " has no inventory open");
-                else
-                    callEvent(new InventoryClickEvent(player, player.open, player.open.getItem(Integer.parseInt(words[2]))));
-            } else if (player != null && words[1].equals("damage")) {
-                EntityDamageEvent event = new EntityDamageEvent(player);
-                callEvent(event);
-                player.show(event.isCancelled() ? "damage cancelled" : "damage taken");
-            } else {
-                out.println("Cannot read: " + String.join(" ", words));
-            }
-        } catch (IndexOutOfBoundsException | NumberFormatException e) {
+        if (words.length < 2) {
+            out.println("Cannot read: " + words[0]);
+        } else if (words[0].equals("join") && words.length <= 3) {
+            players.put(words[1], new OnlinePlayer(words[1], words.length == 3 && words[2].equals("op")));
+            callEvent(new PlayerJoinEvent());
+        } else if (words[0].equals("quit") && players.containsKey(words[1])) {
+            callEvent(new PlayerQuitEvent());
+            players.remove(words[1]).online = false;
+        } else if (words[0].equals("wait") && words.length == 2 && words[1].matches("\\d{1,9}")) {
+            for (long end = tick + 20 * Long.parseLong(words[1]); tick < end; )
+                tick();
+        } else if (player != null && words[1].startsWith("/")) {
+            PluginCommand command = plugin.getCommand(words[1].substring(1));
+            if (command == null)
+                out.println("Unknown command: " + words[1]);
+            else
+                command.execute(player, words[1].substring(1), Arrays.copyOfRange(words, 2, words.length));
+        } else if (player != null && words[1].equals("click") && words.length == 3 && words[2].matches("\\d{1,9}")) {
+            int slot = Integer.parseInt(words[2]);
+            if (player.open == null)
+                out.println(words[0] + " has no inventory open");
+            else if (slot >= player.open.getSize())
+                out.println(words[0] + "'s inventory has no slot " + slot);
+            else
+                callEvent(new InventoryClickEvent(player, player.open, player.open.getItem(slot)));
+        } else if (player != null && words[1].equals("damage")) {
+            EntityDamageEvent event = new EntityDamageEvent(player);
+            callEvent(event);
+            player.show(event.isCancelled() ? "damage cancelled" : "damage taken");
+        } else {
             out.println("Cannot read: " + String.join(" ", words));
         }
     }
