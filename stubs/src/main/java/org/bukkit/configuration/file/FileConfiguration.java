@@ -19,7 +19,7 @@ import org.yaml.snakeyaml.Yaml;
  * A YAML file's values by dotted path ("Timer.Time.D"); a path it lacks is read from the defaults,
  * then as 0 or false.
  */
-public class FileConfiguration {
+public abstract class FileConfiguration {
 
     private final Map<String, Object> root;
     private final FileConfiguration defaults;

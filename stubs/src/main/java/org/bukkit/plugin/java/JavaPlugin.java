@@ -41,9 +41,11 @@ public abstract class JavaPlugin implements Plugin {
 
     public FileConfiguration getConfig() {
         if (config == null) {
-            FileConfiguration defaults = new FileConfiguration(getClass().getResourceAsStream("/config.yml"), null);
+            FileConfiguration defaults = new FileConfiguration(getClass().getResourceAsStream("/config.yml"), null) {
+            };
             try (InputStream in = configFile.exists() ? new FileInputStream(configFile) : null) {
-                config = new FileConfiguration(in, defaults);
+                config = new FileConfiguration(in, defaults) {
+                };
             } catch (IOException e) {
                 throw new UncheckedIOException(e);
             }
