@@ -42,6 +42,7 @@ import org.bukkit.plugin.Plugin;
 import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.java.JavaPlugin;
 import org.bukkit.scheduler.BukkitScheduler;
+import org.bukkit.scheduler.BukkitTask;
 import org.yaml.snakeyaml.Yaml;
 
 public class ConsoleServer implements Server, PluginManager, BukkitScheduler {
@@ -51,6 +52,7 @@ public class ConsoleServer implements Server, PluginManager, BukkitScheduler {
     private final Map<String, OnlinePlayer> players = new LinkedHashMap<>();
     private final List<Consumer<Event>> handlers = new ArrayList<>();
     private final List<Task> tasks = new ArrayList<>();
+    private int lastTaskId;
     private long tick;
 
     /**
@@ -122,7 +124,7 @@ public class ConsoleServer implements Server, PluginManager, BukkitScheduler {
     private void tick() {
         tick++;
         for (Task task : new ArrayList<>(tasks)) {
-            if (task.next <= tick) {
+            if (task.next <= tick && tasks.contains(task)) {
                 task.next = tick + Math.max(1, task.period);
                 task.runnable.run();
             }
@@ -178,17 +180,29 @@ public class ConsoleServer implements Server, PluginManager, BukkitScheduler {
      */
     @Override
     public int scheduleSyncRepeatingTask(Plugin plugin, Runnable task, long delay, long period) {
-        tasks.add(new Task(task, tick + Math.max(1, delay), period));
-        return tasks.size();
+        tasks.add(new Task(++lastTaskId, task, tick + Math.max(1, delay), period));
+        return lastTaskId;
     }
 
-    private static class Task {
+    @Override
+    public void cancelTask(int taskId) {
+        tasks.removeIf(task -> task.id == taskId);
+    }
 
+    @Override
+    public List<BukkitTask> getPendingTasks() {
+        return new ArrayList<>(tasks);
+    }
+
+    private static class Task implements BukkitTask {
+
+        final int id;
         final Runnable runnable;
         long next;
         final long period;
 
-        Task(Runnable runnable, long next, long period) {
+        Task(int id, Runnable runnable, long next, long period) {
+            this.id = id;
             this.runnable = runnable;
             this.next = next;
             this.period = period;
@@ -253,6 +267,11 @@ public class ConsoleServer implements Server, PluginManager, BukkitScheduler {
         @Override
         public boolean isOp() {
             return op;
+        }
+
+        @Override
+        public boolean isOnline() {
+            return online;
         }
 
         /**

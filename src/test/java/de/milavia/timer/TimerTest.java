@@ -7,12 +7,14 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.io.BufferedReader;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.IOException;
 import java.io.PrintStream;
 import java.io.StringReader;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.regex.Pattern;
 
+import org.bukkit.Bukkit;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
@@ -32,6 +34,19 @@ class TimerTest {
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		new ConsoleServer(folder, new PrintStream(out, true, "UTF-8")).console(new BufferedReader(new StringReader(String.join("\n", lines))));
 		return "\n" + out.toString("UTF-8");
+	}
+	
+	/** Runs the console lines on the stand-in server and returns how many tasks are scheduled after the last one. */
+	private int tasksAfter(String... lines) throws Exception {
+		int[] pending = new int[1];
+		new ConsoleServer(folder, new PrintStream(new ByteArrayOutputStream())).console(new BufferedReader(new StringReader(String.join("\n", lines))) {
+			@Override
+			public String readLine() throws IOException {
+				pending[0] = Bukkit.getScheduler().getPendingTasks().size();
+				return super.readLine();
+			}
+		});
+		return pending[0];
 	}
 	
 	/** Fails unless the output holds these whole lines in this order. */
@@ -108,7 +123,7 @@ class TimerTest {
 		config.getParentFile().mkdirs();
 		Files.write(config.toPath(), "Timer:\n  Time:\n    H: 23\n    M: 59\n    S: 59\n".getBytes(StandardCharsets.UTF_8));
 		String out = console("join Alice op", "Alice /timer resume", "wait 1");
-		assertShows(out, "[Alice] actionbar: §6§l23:59:59", "[Alice] actionbar: §6§6§lTage:01, 00:00:00");
+		assertShows(out, "[Alice] actionbar: §6§l23:59:59", "[Alice] actionbar: §6Tage:01, 00:00:00");
 		assertFalse(out.contains("24:00:00"));
 	}
 	
@@ -130,6 +145,8 @@ class TimerTest {
 	@Test
 	void joinLater() throws Exception {
 		assertShows(console("join Alice op", "Alice /timer resume", "wait 2", "join Bob", "wait 1"), "[Bob] actionbar: §6§l00:03");
+		// One action-bar task for each player online, none for one who has left.
+		assertEquals(tasksAfter("join Alice", "join Bob"), tasksAfter("join Alice", "join Bob", "join Carol", "quit Carol", "wait 1"));
 	}
 	
 	@Test

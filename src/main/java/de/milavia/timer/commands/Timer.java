@@ -41,7 +41,7 @@ public class Timer implements CommandExecutor {
 						for(Player all : Bukkit.getOnlinePlayers())
 							all.sendTitle("§aTimer fortgesetzt", "§7Ausgeführt von " + p.getName());
 						
-						return false;
+						return true;
 						
 					} else if(args[0].equalsIgnoreCase("pause")) {
 						
@@ -55,7 +55,7 @@ public class Timer implements CommandExecutor {
 						for(Player all : Bukkit.getOnlinePlayers())
 							all.sendTitle("§eTimer pausiert", "§7Ausgeführt von " + p.getName());
 						
-						return false;
+						return true;
 						
 					} else if(args[0].equalsIgnoreCase("reset")) {
 						
@@ -66,11 +66,13 @@ public class Timer implements CommandExecutor {
 						
 						p.sendMessage(Var.prefix + "§7Der Timer kann mit §8/timer setup §7resettet werden.");
 						
-						return false;
+						return true;
 						
 					} else if(args[0].equalsIgnoreCase("setup")) {
 						
 						p.openInventory(Var.invSetup);
+						
+						return true;
 						
 					} else {
 						p.sendMessage("§cFehler!");

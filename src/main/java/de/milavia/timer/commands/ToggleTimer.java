@@ -35,7 +35,7 @@ public class ToggleTimer implements CommandExecutor {
 			
 		}
 		
-		return false;
+		return true;
 	}
 
 }

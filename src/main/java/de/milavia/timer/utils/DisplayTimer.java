@@ -3,6 +3,9 @@ package de.milavia.timer.utils;
 import de.milavia.timer.Main;
 import de.milavia.timer.commands.Timer;
 
+import java.util.HashMap;
+import java.util.Map;
+
 import net.md_5.bungee.api.ChatMessageType;
 import net.md_5.bungee.api.chat.TextComponent;
 
@@ -11,15 +14,25 @@ import org.bukkit.entity.Player;
 
 public class DisplayTimer {
 
+    /** The action-bar task of each player, by player. */
+    private static final Map<Player, Integer> tasks = new HashMap<>();
+
     /**
-     * Schedules one repeating action-bar task per player online at call time. Players who join
-     * later get none, and each call adds another task per player.
+     * Schedules a repeating action-bar task for each online player who has none yet. A player's
+     * task ends once the player has left.
      */
     public static void onDisplayTimer() {
         for (Player all : Bukkit.getOnlinePlayers()) {
-            Bukkit.getScheduler().scheduleSyncRepeatingTask(Main.getInstance(), new Runnable() {
+            if (tasks.containsKey(all))
+                continue;
+            tasks.put(all, Bukkit.getScheduler().scheduleSyncRepeatingTask(Main.getInstance(), new Runnable() {
                 @Override
                 public void run() {
+
+                    if (!all.isOnline()) {
+                        Bukkit.getScheduler().cancelTask(tasks.remove(all));
+                        return;
+                    }
 
                     if (!Var.enableTimer)
                         return;
@@ -39,9 +52,9 @@ public class DisplayTimer {
                         all.spigot().sendMessage(ChatMessageType.ACTION_BAR, new TextComponent(SetColor.color + "" + String.format("%02d", FileManager.timerH) + ":" + String.format("%02d", FileManager.timerM) + ":" + String.format("%02d", FileManager.timerS)));
                         return;
                     }
-                    all.spigot().sendMessage(ChatMessageType.ACTION_BAR, new TextComponent(SetColor.color.replaceAll("§l", "") + SetColor.color + "Tage:" + String.format("%02d", FileManager.timerD) + ", " + String.format("%02d", FileManager.timerH) + ":" + String.format("%02d", FileManager.timerM) + ":" + String.format("%02d", FileManager.timerS)));
+                    all.spigot().sendMessage(ChatMessageType.ACTION_BAR, new TextComponent(SetColor.color.replaceAll("§l", "") + "Tage:" + String.format("%02d", FileManager.timerD) + ", " + String.format("%02d", FileManager.timerH) + ":" + String.format("%02d", FileManager.timerM) + ":" + String.format("%02d", FileManager.timerS)));
                 }
-            }, 0, 0);
+            }, 0, 0));
         }
     }
 

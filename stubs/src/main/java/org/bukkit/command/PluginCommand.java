@@ -9,9 +9,15 @@ public final class PluginCommand extends Command {
         super(name);
     }
 
+    /**
+     * Shows the usage, "/NAME" as plugin.yml gives none, when the executor returns false.
+     */
     @Override
     public boolean execute(CommandSender sender, String commandLabel, String[] args) {
-        return executor.onCommand(sender, this, commandLabel, args);
+        boolean success = executor.onCommand(sender, this, commandLabel, args);
+        if (!success)
+            sender.sendMessage("/" + getName());
+        return success;
     }
 
     public void setExecutor(CommandExecutor executor) {

@@ -4,9 +4,10 @@ package org.bukkit.entity;
 import net.md_5.bungee.api.ChatMessageType;
 import net.md_5.bungee.api.chat.BaseComponent;
 
+import org.bukkit.OfflinePlayer;
 import org.bukkit.command.CommandSender;
 
-public interface Player extends HumanEntity, CommandSender {
+public interface Player extends HumanEntity, CommandSender, OfflinePlayer {
 
     void sendTitle(String title, String subtitle);
 
