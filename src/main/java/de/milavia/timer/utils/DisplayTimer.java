@@ -46,10 +46,10 @@ public class DisplayTimer {
                     // "02:05:07"; D=1 shows "Tage:01, 02:05:07".
                     if (FileManager.timerD == 0) {
                         if (FileManager.timerH == 0) {
-                            all.spigot().sendMessage(ChatMessageType.ACTION_BAR, new TextComponent(SetColor.color + "" + String.format("%02d", FileManager.timerM) + ":" + String.format("%02d", FileManager.timerS)));
+                            all.spigot().sendMessage(ChatMessageType.ACTION_BAR, new TextComponent(SetColor.color + String.format("%02d", FileManager.timerM) + ":" + String.format("%02d", FileManager.timerS)));
                             return;
                         }
-                        all.spigot().sendMessage(ChatMessageType.ACTION_BAR, new TextComponent(SetColor.color + "" + String.format("%02d", FileManager.timerH) + ":" + String.format("%02d", FileManager.timerM) + ":" + String.format("%02d", FileManager.timerS)));
+                        all.spigot().sendMessage(ChatMessageType.ACTION_BAR, new TextComponent(SetColor.color + String.format("%02d", FileManager.timerH) + ":" + String.format("%02d", FileManager.timerM) + ":" + String.format("%02d", FileManager.timerS)));
                         return;
                     }
                     all.spigot().sendMessage(ChatMessageType.ACTION_BAR, new TextComponent(SetColor.color.replaceAll("§l", "") + "Tage:" + String.format("%02d", FileManager.timerD) + ", " + String.format("%02d", FileManager.timerH) + ":" + String.format("%02d", FileManager.timerM) + ":" + String.format("%02d", FileManager.timerS)));
